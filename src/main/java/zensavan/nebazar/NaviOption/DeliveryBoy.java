@@ -66,7 +66,7 @@ public class DeliveryBoy extends AppCompatActivity {
                     cityMessage.append(" ");
                     cityMessage.append(DeliveryBoy.this.getString(R.string.is_invalid));
                     AppUtilits.displayMessage(activity, cityMessage.toString());
-                } else if (DataValidation.isValidPhoneNumber(DeliveryBoy.this.phone.getText().toString().trim())) {
+                } else if (!DataValidation.isValidPhoneNumber(DeliveryBoy.this.phone.getText().toString().trim())) {
                     DeliveryBoy activity = DeliveryBoy.this;
                     StringBuilder phoneMessage = new StringBuilder();
                     phoneMessage.append(DeliveryBoy.this.getString(R.string.phone_no));

@@ -1,0 +1,4 @@
+package zensavan.nebazar.beanResponse;
+
+public class OrderCancelReq extends StatusResponse {
+}
