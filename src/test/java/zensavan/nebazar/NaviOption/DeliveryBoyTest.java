@@ -3,6 +3,7 @@ package zensavan.nebazar.NaviOption;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
@@ -31,8 +32,8 @@ public class DeliveryBoyTest extends ShopTest {
     }
 
     private String form() {
-        return text(activity.getWindow().getDecorView(), R.id.full_name) + text(activity.getWindow().getDecorView(), R.id.address1)
-                + text(activity.getWindow().getDecorView(), R.id.city) + text(activity.getWindow().getDecorView(), R.id.phone);
+        View screen = activity.getWindow().getDecorView();
+        return text(screen, R.id.full_name) + text(screen, R.id.address1) + text(screen, R.id.city) + text(screen, R.id.phone);
     }
 
     @Test
