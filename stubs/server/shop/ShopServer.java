@@ -96,12 +96,10 @@ public class ShopServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
-        Map<String, Object> answer;
         String call = path.substring(path.lastIndexOf('/') + 1);
         calls.add(call);
-        synchronized (this) {
-            answer = answer(call, form);
-        }
+        // The server's one dispatcher thread answers the calls one at a time.
+        Map<String, Object> answer = answer(call, form);
         byte[] json = (answer == null ? "{}" : toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, json.length);
