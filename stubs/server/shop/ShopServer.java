@@ -162,16 +162,18 @@ public class ShopServer {
                 if (!item.get("prod_id").equals(prodId) || !item.get("prodstatus").isEmpty()) {
                     continue;
                 }
-                String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+                String done;
                 if (item.get("orderstatus").equals("Placed")) {
                     item.put("prodstatus", "cancel");
+                    done = "Item cancelled";
                 } else if (item.get("orderstatus").equals("Completed")) {
                     item.put("prodstatus", "Return_init");
+                    done = "Return requested";
                 } else {
                     return status(0, "This item can't be cancelled now");
                 }
-                item.put("statusdate", today);
-                return status(1, item.get("prodstatus").equals("cancel") ? "Item cancelled" : "Return requested");
+                item.put("statusdate", new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+                return status(1, done);
             }
         }
         return status(0, "No such item to cancel");
