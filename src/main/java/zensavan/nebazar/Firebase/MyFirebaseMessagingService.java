@@ -18,6 +18,7 @@ import zensavan.nebazar.home.ProdByCategory;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -112,7 +113,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             // Returns null if the fetch fails or the bytes do not decode. Callers then show the
             // notification without a picture.
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             String tag = this.TAG;
             StringBuilder errorText = new StringBuilder();

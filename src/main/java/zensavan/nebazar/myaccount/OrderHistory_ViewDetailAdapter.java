@@ -53,7 +53,10 @@ public class OrderHistory_ViewDetailAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final OrderHistoryRefund_Model model = item_models.get(position);
+        // A recycled row may carry an earlier item's button state, so it is reset first.
         ((ordersummeryItemView) holder).btnaction.setEnabled(true);
+        ((ordersummeryItemView) holder).btnaction.setVisibility(View.VISIBLE);
+        ((ordersummeryItemView) holder).btnaction.setText(null);
         String imgurl="https://shop.example/myapp/media/"+model.getProd_img();
         Glide.with(mContext).load(imgurl).into(((ordersummeryItemView) holder).prod_img);
         ((ordersummeryItemView) holder).prod_name.setText(model.getProdname());
@@ -82,6 +85,8 @@ public class OrderHistory_ViewDetailAdapter extends RecyclerView.Adapter<Recycle
         if (!model.getReason().equalsIgnoreCase("")) {
             ((ordersummeryItemView) holder).prod_reason.setVisibility(View.VISIBLE);
             ((ordersummeryItemView) holder).prod_reason.setText(model.getReason());
+        } else {
+            ((ordersummeryItemView) holder).prod_reason.setVisibility(View.GONE);
         }
 
         // The order status picks the button label. Within it, prodstatus picks between an open

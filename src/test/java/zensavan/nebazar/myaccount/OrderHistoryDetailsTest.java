@@ -65,8 +65,9 @@ public class OrderHistoryDetailsTest extends ShopTest {
         Context context = RuntimeEnvironment.getApplication();
         OrderHistory_ViewDetailAdapter adapter = new OrderHistory_ViewDetailAdapter(context, items);
         View[] rows = new View[items.size()];
+        RecyclerView.ViewHolder holder = null;
         for (int i = 0; i < rows.length; i++) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+            holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
             adapter.onBindViewHolder(holder, i);
             rows[i] = holder.itemView;
         }
@@ -91,5 +92,8 @@ public class OrderHistoryDetailsTest extends ShopTest {
         // once refunded, a tap sends nothing: no progress dialog opens
         rows[5].findViewById(R.id.prod_action).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+        // the Cancelled row, recycled for an item that can still be returned, shows its button again
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, rows[6].findViewById(R.id.prod_action).getVisibility());
     }
 }
