@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
@@ -28,31 +29,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        String tag = this.TAG;
-        StringBuilder logText = new StringBuilder();
-        logText.append(" OnMesageRecieve ");
-        logText.append(message.getData());
-        Log.e(tag, logText.toString());
+        Log.e(TAG, " OnMesageRecieve " + message.getData());
         try {
             // The image is fetched before the payload is checked. onMessageReceived runs off the
             // main thread, so a blocking download is allowed here.
-            this.bitmap = getBitmapfromUrl("https://www.shop.example/myapp/media/" + ((String) message.getData().get("image")));
+            this.bitmap = getBitmapfromUrl("https://www.shop.example/myapp/media/" + message.getData().get("image"));
         } catch (Exception e) {
-            String imageTag = this.TAG;
-            StringBuilder imageErrorText = new StringBuilder();
-            imageErrorText.append(" image url error ");
-            imageErrorText.append(e.toString());
-            Log.e(imageTag, imageErrorText.toString());
+            Log.e(TAG, " image url error " + e);
         }
         if (message.getData().size() > 0) {
             try {
-                showNotification((String) message.getData().get("title"), (String) message.getData().get("body"), this.bitmap);
+                showNotification(message.getData().get("title"), message.getData().get("body"), this.bitmap);
             } catch (Exception error) {
-                String errorTag = this.TAG;
-                StringBuilder errorText = new StringBuilder();
-                errorText.append(" error ");
-                errorText.append(error.toString());
-                Log.e(errorTag, errorText.toString());
+                Log.e(TAG, " error " + error);
             }
         }
         // This call has no try block, so an exception here leaves the method, unlike the
@@ -63,9 +52,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void showNotification(String title, String Subtitle, Bitmap image) {
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Intent notificationIntent = new Intent();
-        Boolean isProduct = Boolean.valueOf(false);
         try {
             // Every notification opens the category list with cat_id "1", whatever the payload
             // holds.
@@ -73,22 +61,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationIntent.putExtra("cat_id", "1");
         } catch (Exception e) {
         }
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        notificationIntent.setFlags(603979776);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code 0 with no flags reuses any matching PendingIntent already pending,
         // including its extras.
         PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
         String NOTIFICATION_CHANNEL_ID = "my_channel_id_01";
         // sound from the app's raw resources, referenced by resource id
-        Uri alarmSound = Uri.parse("android.resource://" + getPackageName() + "/2131623936");
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "eNeedCart", 3);
-            // Usage 5 is USAGE_NOTIFICATION. Importance 3 above is IMPORTANCE_DEFAULT.
-            AudioAttributes attributes = new AudioAttributes.Builder().setUsage(5).build();
+        Uri alarmSound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.notification);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "eNeedCart", NotificationManager.IMPORTANCE_DEFAULT);
+            AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
             notificationChannel.setDescription("eNeedCart notification");
             notificationChannel.enableLights(true);
-            // -65536 is 0xFFFF0000, opaque red in ARGB.
-            notificationChannel.setLightColor(-65536);
+            notificationChannel.setLightColor(Color.RED);
             notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
             notificationChannel.enableVibration(true);
             notificationChannel.setShowBadge(true);
@@ -100,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Channel settings take effect only on API 26 and up. Below that, the sound and defaults
         // set on this builder apply.
         NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-        mNotifyBuilder.setAutoCancel(true).setDefaults(-1).setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.statusbar).setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image)).setContentTitle(title).setContentText(Subtitle).setContentInfo("See").setSound(alarmSound).setContentIntent(intent).build();
+        mNotifyBuilder.setAutoCancel(true).setDefaults(NotificationCompat.DEFAULT_ALL).setWhen(System.currentTimeMillis()).setSmallIcon(R.mipmap.statusbar).setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image)).setContentTitle(title).setContentText(Subtitle).setContentInfo("See").setSound(alarmSound).setContentIntent(intent);
         // The fixed id 1 means each new notification replaces the previous one. A message carrying
         // both data and a notification payload shows only the second.
         notificationManager.notify(1, mNotifyBuilder.build());
@@ -119,11 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 connection.disconnect();
             }
         } catch (Exception e) {
-            String tag = this.TAG;
-            StringBuilder errorText = new StringBuilder();
-            errorText.append(" bit map error ");
-            errorText.append(e.toString());
-            Log.e(tag, errorText.toString());
+            Log.e(TAG, " bit map error " + e);
             return null;
         }
     }
