@@ -60,19 +60,9 @@ public class DeliveryBoy extends AppCompatActivity {
                 } else if (TextUtils.isEmpty(DeliveryBoy.this.address1.getText().toString().trim())) {
                     AppUtilits.displayMessage(DeliveryBoy.this, DeliveryBoy.this.getString(R.string.feedback_empty));
                 } else if (TextUtils.isEmpty(DeliveryBoy.this.city.getText().toString().trim())) {
-                    DeliveryBoy activity = DeliveryBoy.this;
-                    StringBuilder cityMessage = new StringBuilder();
-                    cityMessage.append(DeliveryBoy.this.getString(R.string.city));
-                    cityMessage.append(" ");
-                    cityMessage.append(DeliveryBoy.this.getString(R.string.is_invalid));
-                    AppUtilits.displayMessage(activity, cityMessage.toString());
+                    AppUtilits.displayMessage(DeliveryBoy.this, DeliveryBoy.this.getString(R.string.city) + " " + DeliveryBoy.this.getString(R.string.is_invalid));
                 } else if (!DataValidation.isValidPhoneNumber(DeliveryBoy.this.phone.getText().toString().trim())) {
-                    DeliveryBoy activity = DeliveryBoy.this;
-                    StringBuilder phoneMessage = new StringBuilder();
-                    phoneMessage.append(DeliveryBoy.this.getString(R.string.phone_no));
-                    phoneMessage.append(" ");
-                    phoneMessage.append(DeliveryBoy.this.getString(R.string.is_invalid));
-                    AppUtilits.displayMessage(activity, phoneMessage.toString());
+                    AppUtilits.displayMessage(DeliveryBoy.this, DeliveryBoy.this.getString(R.string.phone_no) + " " + DeliveryBoy.this.getString(R.string.is_invalid));
                 } else {
                     DeliveryBoy.this.submitform();
                 }
