@@ -56,8 +56,8 @@ public class MyEarning extends AppCompatActivity {
         myacc_username.setText(SharePreferenceUtils.getInstance().getString("USER_name"));
         myacc_phone.setText(SharePreferenceUtils.getInstance().getString("USER_phone"));
         recycler_earning = (RecyclerView) findViewById(R.id.recycler_earning);
-        LinearLayoutManager mLayoutManger3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recycler_earning.setLayoutManager(mLayoutManger3);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recycler_earning.setLayoutManager(layoutManager);
         recycler_earning.setItemAnimator(new DefaultItemAnimator());
         adapter = new MyEarning_Adapter(this, Models);
         recycler_earning.setAdapter(adapter);
