@@ -14,7 +14,7 @@ public class OrderHistoryRefund_Model {
     public OrderHistoryRefund_Model(String orderid, String orderstatus, String prod_id, String qty, String size, String color, String price,
                                     String date, String prodname, String total, String prodstatus, String statusdate,
                                     String refundamt, String refundtxn, String refunddate,String pickupdate,
-                                    String returnstatus, String reason,String pro_img)
+                                    String returnstatus, String reason,String prod_img)
     {
         this.orderid=orderid;
         this.orderstatus=orderstatus;
@@ -34,8 +34,7 @@ public class OrderHistoryRefund_Model {
         this.pickupdate=pickupdate;
         this.returnstatus=returnstatus;
         this.reason=reason;
-        // The parameter pro_img is stored as prod_img.
-        this.prod_img=pro_img;
+        this.prod_img=prod_img;
 
     }
 
