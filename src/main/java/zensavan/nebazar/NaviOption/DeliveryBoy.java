@@ -83,7 +83,7 @@ public class DeliveryBoy extends AppCompatActivity {
             public void onResponse(Call<AddNewAddress> call, Response<AddNewAddress> response) {
                 // The form is cleared only when the body exists, the HTTP call succeeded and
                 // status is 1. Any other response shows no message.
-                if (response.body() != null && response.isSuccessful() && response.body().getStatus().intValue() == 1) {
+                if (response.body() != null && response.isSuccessful() && response.body().getStatus() == 1) {
                     AppUtilits.displayMessage(DeliveryBoy.this, response.body().getMsg());
                     DeliveryBoy.this.name.setText("");
                     DeliveryBoy.this.address1.setText("");

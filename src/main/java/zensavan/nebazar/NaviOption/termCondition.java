@@ -58,7 +58,7 @@ public class termCondition extends AppCompatActivity {
                 if (response.body() != null && response.isSuccessful()) {
                     // Status other than 1 means the server answered but gave no terms, so the
                     // generic failure text is shown.
-                    if (response.body().getStatus().intValue() == 1) {
+                    if (response.body().getStatus() == 1) {
                         // The terms text comes from the getAboutUs endpoint's information object.
                         termCondition.this.details.setText(response.body().getInformation().getTermc());
                     } else {
